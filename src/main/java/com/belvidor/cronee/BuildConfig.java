@@ -1,0 +1,5 @@
+package com.belvidor.cronee;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
