@@ -17,7 +17,6 @@ import android.content.SharedPreferences;
 import android.os.PowerManager;
 import android.view.KeyEvent;
 import android.webkit.WebView;
-import android.widget.Toast;
 
 import org.junit.Before;
 import org.junit.Test;
