@@ -23,7 +23,7 @@ final class Gcm {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<?> main = Class.forName(launch.getComponent().getClassName());
-		return (WebViewActivity) Robolectric.buildActivity(main.asSubclass(WebViewActivity.class), launch).setup().get();
+		return Robolectric.buildActivity(main.asSubclass(WebViewActivity.class), launch).setup().get();
 	}
 
 	static Intent registration(String registrationId) {
