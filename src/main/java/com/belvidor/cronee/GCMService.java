@@ -8,6 +8,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
@@ -93,7 +95,7 @@ public class GCMService extends IntentService {
 
 		if (error != null) {
 			// SERVICE_NOT_AVAILABLE is ignored; any other error resets the setting to 999, shows a
-			// toast and ends the process.
+			// toast and ends the process once the toast has been shown.
 			if (!("SERVICE_NOT_AVAILABLE".equals(error))) {
 				Log.e("C2DM", "error");
 				SharedPreferences.Editor prefedit_ok = appApplication.pref.edit();
@@ -102,7 +104,11 @@ public class GCMService extends IntentService {
 
 				Toast.makeText(context, R.string.not_google_id, Toast.LENGTH_SHORT).show();
 				
-				android.os.Process.killProcess(android.os.Process.myPid());
+				new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+					public void run() {
+						android.os.Process.killProcess(android.os.Process.myPid());
+					}
+				}, 2000);
 			}
 		} else if (unregistered != null) {
 			Log.e("C2DM", "unregistered");
@@ -144,7 +150,7 @@ public class GCMService extends IntentService {
 	
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		notificationIntent.putExtra("m", message);
-		PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+		PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.setLatestEventInfo(context, title, message, intent);
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.defaults |= Notification.DEFAULT_SOUND;
@@ -157,8 +163,9 @@ public class GCMService extends IntentService {
 	private void sendNotification(Context context, String message, String link) {
 		String title = context.getString(R.string.app_name);
 		Intent resultIntent = new Intent(this, WebViewActivity.class).putExtra("pushUrlon", 1).putExtra("pushUrl", link).putExtra("msg", message);
-		// FLAG_ONE_SHOT lets this pending intent be sent only once.
-		PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent,PendingIntent.FLAG_ONE_SHOT);
+		// FLAG_ONE_SHOT lets this pending intent be sent only once; FLAG_UPDATE_CURRENT gives an untapped one
+		// this push's extras.
+		PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent,PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 		NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
 		NotificationCompat.Builder mNotifyBuilder;

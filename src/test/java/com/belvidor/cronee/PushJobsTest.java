@@ -14,9 +14,12 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +87,7 @@ public class PushJobsTest {
 	@Test
 	public void pushLinkOpensInWebView() {
 		pref.edit().putInt("c2dmSetTing", 1).commit();
+		Gcm.send(Gcm.push("Title", "Older", "http://localhost/old"));
 		Gcm.send(Gcm.push("Title", "Hello", "http://localhost/news"));
 		Notification notification = shadowOf(notifications).getNotification(GCMService.notifyID);
 		Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
@@ -130,6 +134,7 @@ public class PushJobsTest {
 
 		assertEquals(999, pref.getInt("c2dmSetTing", 0));
 		assertEquals(app.getString(R.string.not_google_id), ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 		assertFalse(wakeLock().isHeld());
 	}
