@@ -121,7 +121,7 @@ public class GCMService extends IntentService {
 
 	private boolean isAppOnForeground(Context context) {
 		ActivityManager am = null;
-		boolean isForgroundBoolean = false;
+		boolean isForeground = false;
 		
 		am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningAppProcessInfo> info = am.getRunningAppProcesses();
@@ -130,12 +130,12 @@ public class GCMService extends IntentService {
 			for (ActivityManager.RunningAppProcessInfo appProcess : info) {
 				// Only a foreground process whose name equals the package name counts.
 				if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appProcess.processName.equals(packageName)) {
-					isForgroundBoolean = true;
+					isForeground = true;
 					break;
 				}
 			}
 		}
-		return isForgroundBoolean;
+		return isForeground;
 	}
 	
 	@SuppressWarnings("deprecation")
