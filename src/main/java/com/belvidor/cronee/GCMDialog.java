@@ -55,12 +55,12 @@ public class GCMDialog extends Activity {
 				nm.notify(1234, noti);
 				
 			} else {
-				SharedPreferences.Editor prefedit_ok = pref.edit();
+				SharedPreferences.Editor editor = pref.edit();
 				failMsg = getIntent().getStringExtra("failMsg");
 				// Setting 0 disables pushes, both here and in GCMService, until the value is 1
 				// again.
-				prefedit_ok.putInt("c2dmSetTing", 0);
-				prefedit_ok.commit();
+				editor.putInt("c2dmSetTing", 0);
+				editor.commit();
 			}
 		}
 	}

@@ -98,9 +98,9 @@ public class GCMService extends IntentService {
 			// toast and ends the process once the toast has been shown.
 			if (!("SERVICE_NOT_AVAILABLE".equals(error))) {
 				Log.e("C2DM", "error");
-				SharedPreferences.Editor prefedit_ok = appApplication.pref.edit();
-				prefedit_ok.putInt("c2dmSetTing", 999);
-				prefedit_ok.commit();
+				SharedPreferences.Editor editor = appApplication.pref.edit();
+				editor.putInt("c2dmSetTing", 999);
+				editor.commit();
 
 				Toast.makeText(context, R.string.not_google_id, Toast.LENGTH_SHORT).show();
 				
