@@ -26,7 +26,7 @@ public class GCMDialog extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		pref = getSharedPreferences("pref", 0);
+		pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
 		// Only a stored 1 enables pushes; 999 is what is read when the key was never written.
 		sendOk = pref.getInt("c2dmSetTing",999);
 		if (sendOk == 1) {

@@ -62,7 +62,7 @@ public class GCMService extends IntentService {
 			if (action.equals("com.google.android.c2dm.intent.REGISTRATION")) {
 				handleRegistration(gContext, intent);
 			} else if (action.equals("com.google.android.c2dm.intent.RECEIVE")) {
-				SharedPreferences sharedPref = getSharedPreferences("pref",0);
+				SharedPreferences sharedPref = getSharedPreferences("pref", Context.MODE_PRIVATE);
 				int sendOk = sharedPref.getInt("c2dmSetTing", 999);
 				// Same gate as GCMDialog: pushes are shown only while the stored setting is 1.
 				if (sendOk == 1) {

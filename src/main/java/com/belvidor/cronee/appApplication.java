@@ -2,6 +2,7 @@ package com.belvidor.cronee;
 
 import android.app.Application;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -22,6 +23,6 @@ public class appApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		pref = getSharedPreferences("pref", 0);
+		pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
 	}
 }

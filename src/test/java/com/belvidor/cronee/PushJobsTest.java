@@ -42,7 +42,7 @@ public class PushJobsTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		pref = app.getSharedPreferences("pref", 0);
+		pref = app.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 

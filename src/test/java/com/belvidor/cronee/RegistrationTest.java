@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -36,7 +37,7 @@ public class RegistrationTest {
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		pref = app.getSharedPreferences("pref", 0);
+		pref = app.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		server = new AppServer(0);
 		appApplication.homeUrl = "http://localhost:" + server.getPort() + "/";
 		ShadowPausedAsyncTask.overrideExecutor(background);
