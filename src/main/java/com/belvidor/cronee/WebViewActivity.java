@@ -20,7 +20,7 @@ public class WebViewActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webviewactivity);
 
-		webView = (WebView) findViewById(R.id.webview);
+		webView = findViewById(R.id.webview);
 		if (getIntent().getIntExtra("pushUrlon", 0) == 1) {
 			webView.loadUrl(getIntent().getStringExtra("pushUrl"));
 		} else {
