@@ -77,6 +77,6 @@ public class GCMDialog extends Activity {
 			}
 		}
 		// Back is consumed only on key down; every other key goes to the default handling.
-		return rtn ? rtn : super.onKeyDown(keyCode, event);
+		return rtn || super.onKeyDown(keyCode, event);
 	}
 }
